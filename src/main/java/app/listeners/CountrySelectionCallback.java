@@ -1,0 +1,30 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import c.b.n.a.e_2;
+import c.b.n.d.r;
+
+import com.velterel.xprofreevpnapp.activities.MainActivity;
+
+public class CountrySelectionCallback implements e_2 {
+    public final ReconnectOnConnectedCallback owner;
+
+    public CountrySelectionCallback(ReconnectOnConnectedCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(@NonNull r e) {
+        // The country is set to "" and saved under "selected_country" before connect runs again.
+        MainActivity.setSelectedCountry(owner.activity, "");
+        owner.activity.preferences.putString("selected_country", MainActivity.getSelectedCountry(owner.activity));
+        owner.activity.connect();
+    }
+
+    @Override
+    public void complete() {
+        // Both outcomes end in connect().
+        owner.activity.connect();
+    }
+}

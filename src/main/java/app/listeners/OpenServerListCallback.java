@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import c.b.n.a.c_2;
+import c.b.n.d.r;
+
+import com.velterel.xprofreevpnapp.activities.MainActivity;
+import com.velterel.xprofreevpnapp.activities.ServerActivity;
+
+public class OpenServerListCallback implements c_2<Boolean> {
+
+    public final MainActivity activity;
+
+    public OpenServerListCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull Boolean allowed) {
+        if (allowed){
+            // The request flag is cleared only when allowed; on false it stays set. The result
+            // returns to MainActivity under request code 3000.
+            MainActivity.serverListRequested = false;
+            activity.startActivityForResult(new Intent(activity, ServerActivity.class), 3000);
+        }else {
+            activity.showMessage("Login please");
+        }
+    }
+
+    @Override
+    public void a(@NonNull r e) {
+
+    }
+}
