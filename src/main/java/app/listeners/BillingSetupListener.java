@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.IntentFilter;
 
-import app.vpn.client.billing.BillingBroadcastReceiver;
-import app.vpn.client.billing.BillingHelper;
-import app.vpn.client.billing.BillingResult;
+import app.vpn.core.billing.BillingHelper;
+import app.vpn.core.billing.BillingResult;
+import app.vpn.core.billing.PurchasesUpdatedReceiver;
 
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
@@ -28,7 +28,7 @@ public class BillingSetupListener implements BillingHelper.OnSetupFinishedListen
         if (activity.billingHelper == null) return;
         // The purchases-updated receiver is registered only after a successful setup with a
         // non-null helper.
-        activity.purchaseReceiver = new BillingBroadcastReceiver(activity);
+        activity.purchaseReceiver = new PurchasesUpdatedReceiver(activity);
         IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         activity.registerReceiver(activity.purchaseReceiver, intentFilter);
         // IAB is fully set up. Now, let's get an inventory of stuff we own.
@@ -36,7 +36,7 @@ public class BillingSetupListener implements BillingHelper.OnSetupFinishedListen
             // Only one async billing call may run at a time; if another is running this throws,
             // and the query is skipped, not retried.
             activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
-        } catch (BillingHelper.AsyncInProgressException e) {
+        } catch (BillingHelper.AsyncOperationInProgressException e) {
             activity.showError("Error querying inventory. Another async operation in progress.");
         }
     }

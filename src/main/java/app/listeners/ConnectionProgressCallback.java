@@ -23,17 +23,17 @@ public class ConnectionProgressCallback implements e_2 {
      */
     @Override
     public void a(@NonNull r e) {
-        activity.hideLoading();
+        activity.hideProgress();
         activity.resetState();
-        activity.showError(e);
+        activity.handleError(e);
     }
 
     @Override
     public void complete() {
-        // Both transfer animations get h() before the connected and idle views are applied.
-        activity.uploading_state_animation.h();
-        activity.downloading_state_animation.h();
-        activity.hideLoading();
+        // Both transfer animations get cancelAnimation() before the connected and idle views are applied.
+        activity.uploading_state_animation.cancelAnimation();
+        activity.downloading_state_animation.cancelAnimation();
+        activity.hideProgress();
         activity.updateConnectedUi();
         activity.showIdleState();
     }

@@ -23,9 +23,9 @@ public class ConnectionProgressListener implements c.b.n.a.e_2 {
 
     @Override
     public void complete() {
-        // Calls i() on both speed animations and updateUI before onVpnStarted runs last.
-        holder.activity.uploading_state_animation.i();
-        holder.activity.downloading_state_animation.i();
+        // Calls playAnimation() on both speed animations and updateUI before onVpnStarted runs last.
+        holder.activity.uploading_state_animation.playAnimation();
+        holder.activity.downloading_state_animation.playAnimation();
         holder.activity.updateUI();
         holder.activity.onVpnStarted();
     }

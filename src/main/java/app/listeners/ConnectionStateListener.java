@@ -28,7 +28,7 @@ public class ConnectionStateListener implements c.b.n.a.c_2<db> {
                 // CONNECTED arrives repeatedly; IDLE clears it again.
                 if (!activity.connected) {
                     activity.connected = true;
-                    UIActivity.changeImage(
+                    UIActivity.animateFrames(
                             activity,
                             activity.img_connect,
                             activity.connectedImage,
@@ -58,7 +58,7 @@ public class ConnectionStateListener implements c.b.n.a.c_2<db> {
 
                 if(activity.connected){
                     activity.connected = false;
-                    UIActivity.changeImage(activity, activity.img_connect, activity.disconnectedImage, 0, false);
+                    UIActivity.animateFrames(activity, activity.img_connect, activity.disconnectedImage, 0, false);
                 }
                 // handleInactiveState also runs for the connecting states and PAUSED, but only
                 // IDLE blanks the speed labels.

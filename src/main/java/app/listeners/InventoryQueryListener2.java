@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.billing.BillingHelper;
-import app.billing.BillingResult;
-import app.billing.Inventory;
-import app.billing.Purchase;
+import app.vpn.core.billing.BillingHelper;
+import app.vpn.core.billing.BillingResult;
+import app.vpn.core.billing.Inventory;
+import app.vpn.core.billing.Purchase;
 
 import com.velterel.xprofreevpnapp.activities.GetPremiumActivity;
 

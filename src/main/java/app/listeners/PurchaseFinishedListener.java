@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.vpn.client.billing.BillingHelper;
-import app.vpn.client.billing.BillingResult;
-import app.vpn.client.billing.Purchase;
+import app.vpn.core.billing.BillingHelper;
+import app.vpn.core.billing.BillingResult;
+import app.vpn.core.billing.Purchase;
 
 import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.billing.BillingHelper;
-import app.billing.BillingResult;
-import app.billing.Purchase;
+import app.vpn.core.billing.BillingHelper;
+import app.vpn.core.billing.BillingResult;
+import app.vpn.core.billing.Purchase;
 
 import com.appsflyer.AppsFlyerLib;
 import com.velterel.xprofreevpnapp.activities.GetPremiumActivity;

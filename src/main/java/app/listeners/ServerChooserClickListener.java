@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import b.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 import com.velterel.xprofreevpnapp.activities.UIActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.velterel.xprofreevpnapp.activities.UIActivity_ViewBinding;
  * Adapter that hands the clicked view straight to UIActivity.onServerChooserClick, with no checks
  * of its own.
  */
-public class ServerChooserClickListener extends c_2 {
+public class ServerChooserClickListener extends DebouncingOnClickListener {
     public final UIActivity_ViewBinding binding;
     public final UIActivity activity;
 
@@ -21,7 +21,7 @@ public class ServerChooserClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onServerChooserClick(view);
     }
 }

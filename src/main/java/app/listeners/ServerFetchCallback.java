@@ -28,7 +28,7 @@ public class ServerFetchCallback implements c_2<h_2> {
     public void a(@NonNull r e) {
         // On failure the state is reset first, then the error is shown.
         activity.resetState();
-        activity.showError(e);
+        activity.handleError(e);
 
     }
 }

@@ -7,9 +7,11 @@ import app.vpn.client.api.IpInfo;
 import com.vpn.unblocker.R;
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ServerIpCallback implements d_2<IpInfo> {
+public class ServerIpCallback implements Callback<IpInfo> {
     public final UIActivity activity;
 
     public ServerIpCallback(UIActivity activity) {
@@ -17,18 +19,18 @@ public class ServerIpCallback implements d_2<IpInfo> {
     }
 
     @Override
-    public void a(h.b_2<IpInfo> call, h.K<IpInfo> response) {
-        Log.e(UIActivity.TAG, "onResponse: " + response.a().getIp());
+    public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
+        Log.e(UIActivity.TAG, "onResponse: " + response.body().getIp());
         // The IP from the response body fills the label; a failed call falls back to the default
         // text resource.
         if (response != null) {
-            activity.server_ip.setText(response.a().getIp());
+            activity.server_ip.setText(response.body().getIp());
         } else activity.server_ip.setText(R.string.default_server_ip_text);
 
     }
 
     @Override
-    public void a(h.b_2<IpInfo> call, Throwable t) {
+    public void onFailure(Call<IpInfo> call, Throwable t) {
         activity.server_ip.setText(R.string.default_server_ip_text);
     }
 }

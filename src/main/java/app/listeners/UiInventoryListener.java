@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.vpn.client.billing.BillingHelper;
-import app.vpn.client.billing.BillingResult;
-import app.vpn.client.billing.Inventory;
-import app.vpn.client.billing.Purchase;
+import app.vpn.core.billing.BillingHelper;
+import app.vpn.core.billing.BillingResult;
+import app.vpn.core.billing.Inventory;
+import app.vpn.core.billing.Purchase;
 
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
-public class UiInventoryListener  implements BillingHelper.OnInventoryQueriedListener {
+public class UiInventoryListener  implements BillingHelper.QueryInventoryFinishedListener {
     public final UIActivity activity;
 
     public UiInventoryListener(UIActivity activity) {

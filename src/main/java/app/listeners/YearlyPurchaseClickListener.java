@@ -18,7 +18,7 @@ public class YearlyPurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without subscription support, nothing is selected and no purchase starts.
-        if (!activity.billingHelper.subscriptionsSupported()) {
+        if (!activity.billingHelper.isSubscriptionsSupported()) {
             activity.showBillingError("Subscriptions not supported on your device yet. Sorry!");
             return;
         }

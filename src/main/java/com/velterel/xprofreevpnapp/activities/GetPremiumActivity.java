@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.PrefsStore;
 import app.vpn.core.billing.BillingHelper;
-import app.vpn.core.billing.InventoryResult;
+import app.vpn.core.billing.Purchase;
 import app.vpn.core.billing.PurchasesUpdatedReceiver;
 import app.listeners.InventoryQueryListener2;
 import app.listeners.MonthlyPurchaseClickListener;
@@ -24,7 +24,7 @@ import app.listeners.RewardedAdListener2;
 import app.listeners.YearlyPurchaseClickListener;
 import app.ui.dialog.ServerItem;
 
-import c.d.c.q;
+import com.google.gson.Gson;
 
 import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;
@@ -60,7 +60,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
     public TextView title;
     public ImageView finishActivity;
     public RewardedVideoAd rewardedVideoAd;
-    public boolean isPrimiumUser = false;
+    public boolean premiumActive = false;
 
     public String sixMonthSku;
     public String oneYearSku;
@@ -101,7 +101,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
         finishActivity = findViewById(R.id.finish_activity);
         // Parsed from the "countryData" extra. A null result hides the rewarded-video option
         // below.
-        countryData = new q().a(getIntent().getStringExtra("countryData"), ServerItem.class);
+        countryData = new Gson().fromJson(getIntent().getStringExtra("countryData"), ServerItem.class);
 
         title.setText("Get Premium");
         // When this screen is the task root, closing it would leave no screen behind, so the main
@@ -305,7 +305,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
      * as premium.
      */
     private void updatePremiumState() {
-        if(isPrimiumUser) setPremiumState();
+        if(premiumActive) setPremiumState();
         else prefs.putBoolean("primium_state",false);
     }
 
@@ -406,7 +406,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
     /**
      * Always reports the result as handled once it has been applied.
      */
-    public boolean handleQueryResult(InventoryResult inventoryResult) {
+    public boolean handleQueryResult(Purchase inventoryResult) {
         inventoryResult.apply();
 
         return true;

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.g;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,8 +28,8 @@ public class ServerActivity_ViewBinding implements Unbinder {
     @UiThread
     public ServerActivity_ViewBinding(ServerActivity target, View source) {
         this.target = target;
-        target.regionsRecyclerView = g.c(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
-        target.regionsProgressBar = g.c(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+        target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
+        target.regionsProgressBar = Utils.findRequiredViewAsType(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package app.vpn.client.api;
+
+public class IpInfo {
+    public String ip;
+
+    public String getIp() {
+        return ip;
+    }
+}

@@ -1,0 +1,174 @@
+package com.velterel.xprofreevpnapp.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.listeners.ConnectVpnCallback;
+import app.listeners.ConnectionProgressCallback;
+import app.listeners.ConnectionStateCallback;
+import app.listeners.ConnectionStateForwarder;
+import app.listeners.MainActivityStateListener;
+import app.listeners.OpenServerListCallback;
+import app.listeners.ReconnectOnConnectedCallback;
+import app.listeners.ServerFetchCallback;
+import app.listeners.StartVpnCallback;
+import app.ui.dialog.ServerItem;
+
+import c.b.f.a.f.h_2;
+import c.b.j.Bd;
+import c.b.n.a.c_2;
+import c.b.n.d.r;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
+import com.vpn.unblocker.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+public class MainActivity extends UIActivity {
+    public static final int SERVER_LIST_REQUEST_CODE = 3000;
+    public static WeakReference<MainActivity> instance = new WeakReference<>(null);
+    public static boolean serverListRequested;
+
+    public LottieAnimationView uploading_state_animation, downloading_state_animation;
+    public String selectedCountry;
+    public String serverIp = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Bd.init(this);
+        super.onCreate(savedInstanceState);
+        instance = new WeakReference<>(this);
+        selectedCountry = preferences.getStringOrDefault("selected_country", "");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SERVER_LIST_REQUEST_CODE && resultCode == RESULT_OK) {
+            selectCountry(new Gson().fromJson(data.getStringExtra("country"), ServerItem.class));
+        }
+    }
+
+    @Override
+    public void isConnected(c_2<Boolean> callback) {
+        Bd.getState(new ConnectionStateForwarder(this, callback));
+    }
+
+    @Override
+    public void showConnected() {
+        showConnectProgress();
+        Bd.b().d().a("m_ui", new ConnectionProgressCallback(this));
+    }
+
+    @Override
+    public void showDisconnected() {
+        showConnectProgress();
+        Bd.login(this, new MainActivityStateListener(this));
+        Bd.isLoggedIn(new StartVpnCallback(this));
+    }
+
+    @Override
+    public void startVpn() {
+        connect();
+    }
+
+    public void connect() {
+        Bd.isLoggedIn(new ConnectVpnCallback(this));
+    }
+
+    public void prepareVpn() {
+        connectionStateTextView.setImageResource(R.drawable.connecting);
+        showConnectProgress();
+    }
+
+    @Override
+    public void updateUI() {
+        Bd.getState(new ConnectionStateCallback(this, new c_2<String>() {
+            @Override
+            public void a(String country) {
+                selectedServerTextView.setText(country.isEmpty() ? getString(R.string.select_country) : new Locale("", country).getDisplayCountry(Locale.ENGLISH));
+            }
+
+            @Override
+            public void a(@NonNull r e) {
+                country_flag.setImageResource(R.drawable.ic_earth);
+                selectedServerTextView.setText(R.string.select_country);
+            }
+        }));
+    }
+
+    @Override
+    public void onServerChooserClick(View view) {
+        serverListRequested = true;
+        Bd.isLoggedIn(new OpenServerListCallback(this));
+    }
+
+    // Refreshes the state and the IP now; the 10 s refresh goes on from here.
+    public void updateConnectedUi() {
+        handler.removeCallbacks(refreshRunnable);
+        refreshRunnable.run();
+    }
+
+    public void onVpnStarted() {
+        hideProgress();
+        updateConnectedUi();
+    }
+
+    public void showIdleState() {
+        uploading_state_animation.setProgress(0f);
+        downloading_state_animation.setProgress(0f);
+    }
+
+    public void resetState() {
+        uploading_state_animation.cancelAnimation();
+        downloading_state_animation.cancelAnimation();
+        showIdleState();
+        updateConnectedUi();
+    }
+
+    public void handleError(r e) {
+        showError(e.getMessage());
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showServerList(h_2 servers) {
+        showServerIp(servers.a().get(0).a());
+    }
+
+    public void showServerIp(String ip) {
+        server_ip.setText(ip);
+    }
+
+    public void selectCountry(ServerItem item) {
+        setSelectedCountry(this, item.getCountry());
+        preferences.putString("selected_country", item.getCountry());
+        updateUI();
+        Bd.servers(item.getCountry(), new ServerFetchCallback(this));
+        Bd.getState(new ReconnectOnConnectedCallback(this));
+    }
+
+    public static String getSelectedCountry(MainActivity activity) {
+        return activity.selectedCountry;
+    }
+
+    public static void setSelectedCountry(MainActivity activity, String country) {
+        activity.selectedCountry = country;
+    }
+
+    public static String getServerIp(MainActivity activity) {
+        return activity.serverIp;
+    }
+
+    public static void setServerIp(MainActivity activity, String ip) {
+        activity.serverIp = ip;
+    }
+}
