@@ -1,9 +1,9 @@
 package com.velterel.xprofreevpnapp.activities;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.PrefsStore;
