@@ -124,6 +124,7 @@ public class MainScreenTest {
     @Test
     public void aChosenCountryShowsItsServerOrTheFetchError() throws Exception {
         MainActivity main = startMain();
+        assertTrue(AppStart.settle(() -> "127.0.0.1".equals(main.server_ip.getText().toString())));
         main.selectCountry(new ServerItem("de", false));
         idle();
         assertEquals("203.0.113.20", main.server_ip.getText().toString());
