@@ -48,8 +48,7 @@ public class BillingTest {
 
     @Test
     public void aRecordedPurchaseRunsTheSuccessPaths() throws Exception {
-        start.AppStart.prepareDevice();
-        InAppBillingService.recordPurchase(org.robolectric.RuntimeEnvironment.getApplication(), "vpn_six_months", "subs", true);
+        InAppBillingService.recordPurchase(start.AppStart.prepareDevice(), "vpn_six_months", "subs", true);
         GetPremiumActivity premium = openPremium();
         assertEquals("vpn_six_months", premium.pendingSku);
         assertTrue(premium.billingReady && premium.premiumActive);

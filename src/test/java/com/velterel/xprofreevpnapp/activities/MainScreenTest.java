@@ -4,8 +4,8 @@ import static com.velterel.xprofreevpnapp.activities.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,11 +13,12 @@ import app.ui.dialog.ServerItem;
 
 import com.vpn.unblocker.R;
 
+import ipecho.IpEchoServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -65,9 +66,7 @@ public class MainScreenTest {
 
     @Test
     public void aCountryTheServiceDoesNotServeShowsTheErrorAndResets() throws Exception {
-        AppStart.prepareDevice();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .edit().putString("selected_country", "zz").apply();
+        PreferenceManager.getDefaultSharedPreferences(AppStart.prepareDevice()).edit().putString("selected_country", "zz").apply();
         MainActivity main = connected();
         assertEquals("Country zz is not served", alert());
         assertFalse(main.connected);
@@ -82,7 +81,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(AppStart.settle(() -> main.getString(R.string.default_server_ip_text).equals(main.server_ip.getText().toString())));
         AppRun.last.pause();
-        main.preferences.putString("ip_service_url", AppStart.prepareDevice().getString(R.string.app_name));
+        main.preferences.putString("ip_service_url", IpEchoServer.url());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(main.getString(R.string.default_server_ip_text), main.server_ip.getText().toString());
     }
