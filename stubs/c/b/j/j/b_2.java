@@ -1,31 +1,16 @@
 // Stand-in for the VPN service SDK (not served by any registry): a rule that sends domains around the VPN.
 package c.b.j.j;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class b_2 {
-    private final List<String> domains;
-
-    b_2(List<String> domains) {
-        this.domains = Collections.unmodifiableList(new ArrayList<>(domains));
-    }
-
-    public List<String> domains() {
-        return domains;
-    }
-
     public static class b_3 {
-        b_3() {
-        }
-
         public static b_3 b() {
             return new b_3();
         }
 
         public b_2 a(List<String> domains) {
-            return new b_2(domains);
+            return new b_2();
         }
     }
 }

@@ -4,24 +4,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    private final String itemType;
     private final String sku;
     private final long purchaseTime;
     private final int purchaseState;
     private final boolean autoRenewing;
-    private final String developerPayload;
-    private final String purchaseToken;
     private boolean acknowledged;
 
     public Purchase(String itemType, String json) throws JSONException {
         JSONObject o = new JSONObject(json);
-        this.itemType = itemType;
         sku = o.getString("productId");
         purchaseTime = o.optLong("purchaseTime");
         purchaseState = o.optInt("purchaseState");
         autoRenewing = o.optBoolean("autoRenewing");
-        developerPayload = o.optString("developerPayload");
-        purchaseToken = o.optString("purchaseToken");
     }
 
     public String getSku() {

@@ -40,13 +40,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void connectStartsTheVpnAndShowsTheConnectedLook() throws Exception {
+    public void connectStartsTheVpnAndShowsTheConnectedLookAndSession() throws Exception {
         MainActivity main = connected();
         assertTrue(main.connected);
         assertEquals(R.drawable.conne, shown(main.connectionStateTextView));
         // Robolectric plays a looping animation twice, so its progress shows that it ran.
         assertTrue(main.uploading_state_animation.getProgress() > 0 && main.downloading_state_animation.getProgress() > 0);
         assertEquals(View.GONE, main.connectionProgress.getVisibility());
+        assertEquals("203.0.113.10", MainActivity.getServerIp(main));
+        assertEquals("United States", main.selectedServerTextView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.connected_2, shown(main.img_connect));
     }
@@ -84,13 +86,6 @@ public class MainScreenTest {
         main.preferences.putString("ip_service_url", IpEchoServer.url());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(main.getString(R.string.default_server_ip_text), main.server_ip.getText().toString());
-    }
-
-    @Test
-    public void whenConnectedTheSessionGivesTheServerAndCountry() throws Exception {
-        MainActivity main = connected();
-        assertEquals("203.0.113.10", MainActivity.getServerIp(main));
-        assertEquals("United States", main.selectedServerTextView.getText().toString());
     }
 
     @Test
