@@ -1,5 +1,5 @@
 // Stand-in for the IP-echo service behind loadServerIp: an HTTP server on 127.0.0.1 that answers
-// the caller's address as {"ip": "..."}.
+// the caller's address as {"ip": "..."} at its root and 404 elsewhere.
 package ipecho;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,6 +17,11 @@ public class IpEchoServer {
         if (url == null) {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
+                if (!"/".equals(exchange.getRequestURI().getPath())) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
                 byte[] body = ("{\"ip\":\"" + exchange.getRemoteAddress().getAddress().getHostAddress() + "\"}").getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);

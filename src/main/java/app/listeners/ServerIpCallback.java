@@ -20,10 +20,10 @@ public class ServerIpCallback implements Callback<IpInfo> {
 
     @Override
     public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
-        Log.e(UIActivity.TAG, "onResponse: " + response.body().getIp());
-        // The IP from the response body fills the label; a failed call falls back to the default
-        // text resource.
-        if (response != null) {
+        Log.e(UIActivity.TAG, "onResponse: " + (response.body() != null ? response.body().getIp() : response.code()));
+        // The IP from the response body fills the label; an error status without a body falls back
+        // to the default text resource.
+        if (response.body() != null) {
             activity.server_ip.setText(response.body().getIp());
         } else activity.server_ip.setText(R.string.default_server_ip_text);
 

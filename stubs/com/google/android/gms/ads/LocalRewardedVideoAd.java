@@ -88,4 +88,10 @@ class LocalRewardedVideoAd implements RewardedVideoAd {
     @Override
     public void resume(Context context) {
     }
+
+    @Override
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
+    }
 }

@@ -246,7 +246,6 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(requestCode, resultCode, data);
         // billingHelper is null after onDestroy, so results that arrive late are dropped here.
         if(billingHelper==null) return;
 
@@ -270,7 +269,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
     public void onDestroy()
     {
         if (rewardedVideoAd != null)
-            rewardedVideoAd.pause(this);
+            rewardedVideoAd.destroy(this);
         super.onDestroy();
 
         if(purchasesUpdatedReceiver!=null)

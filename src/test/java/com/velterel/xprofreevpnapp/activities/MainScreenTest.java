@@ -82,6 +82,10 @@ public class MainScreenTest {
         main.preferences.putString("ip_service_url", "http://127.0.0.1:1/");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(AppStart.settle(() -> main.getString(R.string.default_server_ip_text).equals(main.server_ip.getText().toString())));
+        main.preferences.putString("ip_service_url", IpEchoServer.url() + "missing/");
+        main.server_ip.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(AppStart.settle(() -> main.getString(R.string.default_server_ip_text).equals(main.server_ip.getText().toString())));
         AppRun.last.pause();
         main.preferences.putString("ip_service_url", IpEchoServer.url());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
