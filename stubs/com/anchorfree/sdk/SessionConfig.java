@@ -1,8 +1,6 @@
 // Stand-in for the VPN service SDK (not served by any registry): a session config and its builder.
 package com.anchorfree.sdk;
 
-import c.b.j.j.b_2;
-
 import java.util.List;
 
 public class SessionConfig {
@@ -17,31 +15,31 @@ public class SessionConfig {
     }
 
     // Reason, transports and bypass rules are taken as the service takes them; the stand-in connects nothing.
-    public static class a_2 {
+    public static class Builder {
         String country = "";
 
-        public a_2 b(String reason) {
+        public Builder reason(String reason) {
             return this;
         }
 
-        public a_2 c(List<String> transports) {
+        public Builder transports(List<String> transports) {
             return this;
         }
 
-        public a_2 e(String country) {
+        public Builder country(String country) {
             this.country = country;
             return this;
         }
 
-        public a_2 d(String transport) {
+        public Builder transport(String transport) {
             return this;
         }
 
-        public a_2 a(b_2 rule) {
+        public Builder bypassRule(BypassRule rule) {
             return this;
         }
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             return new SessionConfig(country);
         }
     }

@@ -2,12 +2,11 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.j.Bd;
-import c.b.j.j.b_2;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.BypassRule;
+import com.anchorfree.sdk.Callback;
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnSdk;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.List;
  * Runs the connect flow only on a true result; a false result and the error path both leave the
  * activity untouched.
  */
-public class ConnectVpnCallback implements c_2<Boolean> {
+public class ConnectVpnCallback implements Callback<Boolean> {
     public final MainActivity activity;
 
     public ConnectVpnCallback(MainActivity activity) {
@@ -26,7 +25,7 @@ public class ConnectVpnCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull Boolean allowed) {
+    public void success(@NonNull Boolean allowed) {
         if (allowed) {
             List<String> x = new ArrayList<>();
             x.add("hydra");
@@ -40,21 +39,21 @@ public class ConnectVpnCallback implements c_2<Boolean> {
             direct_bypass.add("*wtfismyip.com");
             // The session is tagged "m_ui", the same tag ReconnectOnConnectedCallback passes when
             // it reconnects, so keep the two strings matching.
-            Bd.b().d()
-                .a(new SessionConfig.a_2()
-                    .b("m_ui")
-                    .c(x)
-                    .e(MainActivity.getSelectedCountry(activity))
-                    .d("hydra")
-                    .a(b_2.b_3.b()
-                        .a(direct_bypass)
+            VpnSdk.getInstance().getVpn()
+                .start(new SessionConfig.Builder()
+                    .reason("m_ui")
+                    .transports(x)
+                    .country(MainActivity.getSelectedCountry(activity))
+                    .transport("hydra")
+                    .bypassRule(BypassRule.Builder.create()
+                        .fromDomains(direct_bypass)
                     )
-                    .a(), new ConnectionProgressListener(this));
+                    .build(), new ConnectionProgressListener(this));
         }
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
     }
 }

@@ -2,15 +2,14 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.a.e_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.CompletableCallback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
 /**
  * Reports the end of a connect attempt back to MainActivity.
  */
-public class ConnectionProgressCallback implements e_2 {
+public class ConnectionProgressCallback implements CompletableCallback {
 
     public final MainActivity activity;
 
@@ -22,7 +21,7 @@ public class ConnectionProgressCallback implements e_2 {
      * The loading view is hidden and the state reset before the error is shown.
      */
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
         activity.hideProgress();
         activity.resetState();
         activity.handleError(e);

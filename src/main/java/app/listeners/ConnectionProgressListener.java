@@ -2,9 +2,10 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.d.r;
+import com.anchorfree.sdk.CompletableCallback;
+import com.anchorfree.sdk.VpnException;
 
-public class ConnectionProgressListener implements c.b.n.a.e_2 {
+public class ConnectionProgressListener implements CompletableCallback {
     public final ConnectVpnCallback holder;
 
     public ConnectionProgressListener(ConnectVpnCallback holder) {
@@ -15,7 +16,7 @@ public class ConnectionProgressListener implements c.b.n.a.e_2 {
      * Refreshes the UI and hides progress before handing the error on.
      */
     @Override
-    public void a(@NonNull r error) {
+    public void failure(@NonNull VpnException error) {
         holder.activity.updateUI();
         holder.activity.hideProgress();
         holder.activity.handleError(error);

@@ -2,38 +2,37 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.j.Bd;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-import c.b.n.n.db;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnSdk;
+import com.anchorfree.sdk.VpnState;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
-public  class ConnectionStateCallback implements c_2<db> {
-    public final c_2 callback;
+public  class ConnectionStateCallback implements Callback<VpnState> {
+    public final Callback callback;
     public final MainActivity activity;
 
-    public ConnectionStateCallback(MainActivity activity, c_2 callback) {
+    public ConnectionStateCallback(MainActivity activity, Callback callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void a(@NonNull db vpnState) {
+    public void success(@NonNull VpnState vpnState) {
         // When connected, SessionResultCallback answers the callback; any other state answers it
         // directly with the selected country.
-        if (vpnState == db.CONNECTED) {
-            Bd.b(new SessionResultCallback(ConnectionStateCallback.this));
+        if (vpnState == VpnState.CONNECTED) {
+            VpnSdk.getSession(new SessionResultCallback(ConnectionStateCallback.this));
         }
         else {
-            callback.a(MainActivity.getSelectedCountry(activity));
+            callback.success(MainActivity.getSelectedCountry(activity));
 
         }
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
         // Errors go unchanged to the wrapped callback.
-        callback.a(e);
+        callback.failure(e);
     }
 }

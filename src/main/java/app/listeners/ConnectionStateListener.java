@@ -4,13 +4,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.d.r;
-import c.b.n.n.db;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnState;
 import com.vpn.unblocker.R;
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
-public class ConnectionStateListener implements c.b.n.a.c_2<db> {
+public class ConnectionStateListener implements Callback<VpnState> {
 
     public final UIActivity activity;
 
@@ -19,7 +19,7 @@ public class ConnectionStateListener implements c.b.n.a.c_2<db> {
     }
 
     @Override
-    public void a(@NonNull db state) {
+    public void success(@NonNull VpnState state) {
         // There is no default branch, so any other state value leaves the screen unchanged.
         switch(state) {
             case CONNECTED:
@@ -79,7 +79,7 @@ public class ConnectionStateListener implements c.b.n.a.c_2<db> {
     }
 
     @Override
-    public void a(@NonNull r error) {
+    public void failure(@NonNull VpnException error) {
         // Resets the flag and server label to the no-country look without touching the connected
         // flag.
         activity.country_flag.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_earth));

@@ -2,12 +2,11 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.a.e_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.CompletableCallback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
-public class CountrySelectionCallback implements e_2 {
+public class CountrySelectionCallback implements CompletableCallback {
     public final ReconnectOnConnectedCallback owner;
 
     public CountrySelectionCallback(ReconnectOnConnectedCallback owner) {
@@ -15,7 +14,7 @@ public class CountrySelectionCallback implements e_2 {
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
         // The country is set to "" and saved under "selected_country" before connect runs again.
         MainActivity.setSelectedCountry(owner.activity, "");
         owner.activity.preferences.putString("selected_country", MainActivity.getSelectedCountry(owner.activity));

@@ -2,15 +2,15 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.f.a.f.j;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.User;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
 /**
  * Both callbacks hide progress; only the error path also passes the error to handleError.
  */
-public class MainActivityStateListener implements c.b.n.a.c_2<j> {
+public class MainActivityStateListener implements Callback<User> {
     public final MainActivity activity;
 
     public MainActivityStateListener(MainActivity activity) {
@@ -18,13 +18,13 @@ public class MainActivityStateListener implements c.b.n.a.c_2<j> {
     }
 
     @Override
-    public void a(@NonNull j result) {
+    public void success(@NonNull User result) {
 
         this.activity.hideProgress();
     }
 
     @Override
-    public void a(@NonNull r error) {
+    public void failure(@NonNull VpnException error) {
         this.activity.hideProgress();
         activity.handleError(error);
     }

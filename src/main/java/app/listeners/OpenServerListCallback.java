@@ -4,13 +4,12 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 import com.velterel.xprofreevpnapp.activities.ServerActivity;
 
-public class OpenServerListCallback implements c_2<Boolean> {
+public class OpenServerListCallback implements Callback<Boolean> {
 
     public final MainActivity activity;
 
@@ -19,7 +18,7 @@ public class OpenServerListCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull Boolean allowed) {
+    public void success(@NonNull Boolean allowed) {
         if (allowed){
             // The request flag is cleared only when allowed; on false it stays set. The result
             // returns to MainActivity under request code 3000.
@@ -31,7 +30,7 @@ public class OpenServerListCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
     }
 }

@@ -2,14 +2,13 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.j.Bd;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-import c.b.n.n.db;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnSdk;
+import com.anchorfree.sdk.VpnState;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
-public class ReconnectOnConnectedCallback implements c_2<db> {
+public class ReconnectOnConnectedCallback implements Callback<VpnState> {
     public final MainActivity activity;
 
     public ReconnectOnConnectedCallback(MainActivity activity) {
@@ -17,17 +16,17 @@ public class ReconnectOnConnectedCallback implements c_2<db> {
     }
 
     @Override
-    public void a(@NonNull db vpnState) {
+    public void success(@NonNull VpnState vpnState) {
         // Only CONNECTED triggers the call with tag "m_ui"; other states and errors do nothing.
         // CountrySelectionCallback then reconnects.
-        if (vpnState == db.CONNECTED) {
+        if (vpnState == VpnState.CONNECTED) {
             activity.showMessage("Reconnecting to VPN with " + MainActivity.getSelectedCountry(activity));
-            Bd.b().d().a("m_ui", new CountrySelectionCallback(ReconnectOnConnectedCallback.this));
+            VpnSdk.getInstance().getVpn().stop("m_ui", new CountrySelectionCallback(ReconnectOnConnectedCallback.this));
         }
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
     }
 }

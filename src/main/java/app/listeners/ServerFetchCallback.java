@@ -2,13 +2,12 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.f.a.f.h_2;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.CountryServers;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
-public class ServerFetchCallback implements c_2<h_2> {
+public class ServerFetchCallback implements Callback<CountryServers> {
 
     public final MainActivity activity;
 
@@ -20,12 +19,12 @@ public class ServerFetchCallback implements c_2<h_2> {
      * Success passes the whole response to the activity.
      */
     @Override
-    public void a(@NonNull h_2 serversResponse) {
+    public void success(@NonNull CountryServers serversResponse) {
         activity.showServerList(serversResponse);
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
         // On failure the state is reset first, then the error is shown.
         activity.resetState();
         activity.handleError(e);

@@ -2,13 +2,12 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.f.a.f.a_2;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.AvailableCountries;
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.ServerActivity;
 
-public class ServerListCallback implements c_2<a_2> {
+public class ServerListCallback implements Callback<AvailableCountries> {
 
     public final ServerActivity activity;
 
@@ -17,15 +16,15 @@ public class ServerListCallback implements c_2<a_2> {
     }
 
     @Override
-    public void a(@NonNull a_2 servers) {
+    public void success(@NonNull AvailableCountries servers) {
         // Loading is hidden on both paths; on error the adapter keeps whatever list it already
         // had.
         ServerActivity.hideLoading(activity);
-        ServerActivity.getAdapter(activity).setServers(servers.a());
+        ServerActivity.getAdapter(activity).setServers(servers.getCountries());
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
         ServerActivity.hideLoading(activity);
     }
 }

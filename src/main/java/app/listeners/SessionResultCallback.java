@@ -2,15 +2,14 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.f.a.f.g;
-import c.b.j.ud;
-import c.b.n.a.c_2;
-import c.b.n.b.a_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.CredentialsReader;
+import com.anchorfree.sdk.Server;
+import com.anchorfree.sdk.Session;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
 
-public class SessionResultCallback implements c_2<ud> {
+public class SessionResultCallback implements Callback<Session> {
     public final ConnectionStateCallback parent;
 
     public SessionResultCallback(ConnectionStateCallback parent) {
@@ -18,25 +17,25 @@ public class SessionResultCallback implements c_2<ud> {
     }
 
     @Override
-    public void a(@NonNull ud connectionReport) {
+    public void success(@NonNull Session connectionReport) {
         // Uses the first entry of the list; an empty list throws here before the parent callback
         // is reached.
-        MainActivity.setServerIp(parent.activity, ((g) connectionReport
-            .e()
-            .n()
+        MainActivity.setServerIp(parent.activity, ((Server) connectionReport
+            .getCredentials()
+            .getServers()
             .get(0))
-            .a());
+            .getAddress());
         parent.activity.showServerIp(MainActivity.getServerIp(parent.activity));
         parent.callback
-        .a(a_2.b(connectionReport
-            .e()));
+        .success(CredentialsReader.countryOf(connectionReport
+            .getCredentials()));
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
         // On error the parent callback still gets the selected country, so the caller receives a
         // value on both paths.
-        parent.callback.a(MainActivity.getSelectedCountry(parent.activity));
+        parent.callback.success(MainActivity.getSelectedCountry(parent.activity));
     }
 }

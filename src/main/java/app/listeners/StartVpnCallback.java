@@ -2,12 +2,11 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
-public class StartVpnCallback implements c_2<Boolean> {
+public class StartVpnCallback implements Callback<Boolean> {
 
     public final UIActivity activity;
 
@@ -16,7 +15,7 @@ public class StartVpnCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull Boolean allowed) {
+    public void success(@NonNull Boolean allowed) {
         // Only a true result starts the VPN; false and errors leave the UI unchanged.
         if (allowed) {
             activity.startVpn();
@@ -24,7 +23,7 @@ public class StartVpnCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
     }
 }

@@ -2,12 +2,11 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.UIActivity;
 
-public class ToggleVpnCallback implements c_2<Boolean> {
+public class ToggleVpnCallback implements Callback<Boolean> {
     public final UIActivity activity;
 
     public ToggleVpnCallback(UIActivity activity) {
@@ -15,7 +14,7 @@ public class ToggleVpnCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull Boolean connected) {
+    public void success(@NonNull Boolean connected) {
         // The boolean picks the connected or disconnected view; an error leaves the current view
         // as it is.
         if (connected) {
@@ -26,7 +25,7 @@ public class ToggleVpnCallback implements c_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull r e) {
+    public void failure(@NonNull VpnException e) {
 
     }
 }

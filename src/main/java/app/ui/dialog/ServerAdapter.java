@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.f.a.f.Country;
-
+import com.anchorfree.sdk.Country;
 import com.velterel.xprofreevpnapp.activities.ServerActivity;
 import com.vpn.unblocker.R;
 

@@ -18,12 +18,11 @@ import app.listeners.ServerFetchCallback;
 import app.listeners.StartVpnCallback;
 import app.ui.dialog.ServerItem;
 
-import c.b.f.a.f.h_2;
-import c.b.j.Bd;
-import c.b.n.a.c_2;
-import c.b.n.d.r;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.CountryServers;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnSdk;
 import com.google.gson.Gson;
 import com.vpn.unblocker.R;
 
@@ -41,7 +40,7 @@ public class MainActivity extends UIActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Bd.init(this);
+        VpnSdk.init(this);
         super.onCreate(savedInstanceState);
         instance = new WeakReference<>(this);
         selectedCountry = preferences.getStringOrDefault("selected_country", "");
@@ -56,21 +55,21 @@ public class MainActivity extends UIActivity {
     }
 
     @Override
-    public void isConnected(c_2<Boolean> callback) {
-        Bd.getState(new ConnectionStateForwarder(this, callback));
+    public void isConnected(Callback<Boolean> callback) {
+        VpnSdk.getState(new ConnectionStateForwarder(this, callback));
     }
 
     @Override
     public void showConnected() {
         showConnectProgress();
-        Bd.b().d().a("m_ui", new ConnectionProgressCallback(this));
+        VpnSdk.getInstance().getVpn().stop("m_ui", new ConnectionProgressCallback(this));
     }
 
     @Override
     public void showDisconnected() {
         showConnectProgress();
-        Bd.login(this, new MainActivityStateListener(this));
-        Bd.isLoggedIn(new StartVpnCallback(this));
+        VpnSdk.login(this, new MainActivityStateListener(this));
+        VpnSdk.isLoggedIn(new StartVpnCallback(this));
     }
 
     @Override
@@ -79,7 +78,7 @@ public class MainActivity extends UIActivity {
     }
 
     public void connect() {
-        Bd.isLoggedIn(new ConnectVpnCallback(this));
+        VpnSdk.isLoggedIn(new ConnectVpnCallback(this));
     }
 
     public void prepareVpn() {
@@ -89,14 +88,14 @@ public class MainActivity extends UIActivity {
 
     @Override
     public void updateUI() {
-        Bd.getState(new ConnectionStateCallback(this, new c_2<String>() {
+        VpnSdk.getState(new ConnectionStateCallback(this, new Callback<String>() {
             @Override
-            public void a(String country) {
+            public void success(String country) {
                 selectedServerTextView.setText(country.isEmpty() ? getString(R.string.select_country) : new Locale("", country).getDisplayCountry(Locale.ENGLISH));
             }
 
             @Override
-            public void a(@NonNull r e) {
+            public void failure(@NonNull VpnException e) {
                 country_flag.setImageResource(R.drawable.ic_earth);
                 selectedServerTextView.setText(R.string.select_country);
             }
@@ -106,7 +105,7 @@ public class MainActivity extends UIActivity {
     @Override
     public void onServerChooserClick(View view) {
         serverListRequested = true;
-        Bd.isLoggedIn(new OpenServerListCallback(this));
+        VpnSdk.isLoggedIn(new OpenServerListCallback(this));
     }
 
     // Refreshes the state and the IP now; the 10 s refresh goes on from here.
@@ -132,7 +131,7 @@ public class MainActivity extends UIActivity {
         updateConnectedUi();
     }
 
-    public void handleError(r e) {
+    public void handleError(VpnException e) {
         showError(e.getMessage());
     }
 
@@ -140,8 +139,8 @@ public class MainActivity extends UIActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void showServerList(h_2 servers) {
-        showServerIp(servers.a().get(0).a());
+    public void showServerList(CountryServers servers) {
+        showServerIp(servers.getServers().get(0).getAddress());
     }
 
     public void showServerIp(String ip) {
@@ -152,8 +151,8 @@ public class MainActivity extends UIActivity {
         setSelectedCountry(this, item.getCountry());
         preferences.putString("selected_country", item.getCountry());
         updateUI();
-        Bd.servers(item.getCountry(), new ServerFetchCallback(this));
-        Bd.getState(new ReconnectOnConnectedCallback(this));
+        VpnSdk.servers(item.getCountry(), new ServerFetchCallback(this));
+        VpnSdk.getState(new ReconnectOnConnectedCallback(this));
     }
 
     public static String getSelectedCountry(MainActivity activity) {

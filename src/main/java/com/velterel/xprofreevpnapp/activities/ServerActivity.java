@@ -16,8 +16,7 @@ import app.ui.dialog.ServerItem;
 
 import butterknife.ButterKnife;
 
-import c.b.j.Bd;
-
+import com.anchorfree.sdk.VpnSdk;
 import com.google.gson.Gson;
 import com.vpn.unblocker.R;
 
@@ -37,7 +36,7 @@ public class ServerActivity extends AppCompatActivity {
         adapter = new ServerAdapter(this, new PrefsStore(this).getBoolean("primium_state", false));
         regionsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         regionsRecyclerView.setAdapter(adapter);
-        Bd.countries(new ServerListCallback(this));
+        VpnSdk.countries(new ServerListCallback(this));
     }
 
     public void onServerPicked(ServerItem item) {

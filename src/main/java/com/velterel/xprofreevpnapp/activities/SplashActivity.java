@@ -14,8 +14,7 @@ import app.listeners.RewardedAdListener;
 import app.vpn.core.billing.BillingHelper;
 import app.vpn.core.billing.Purchase;
 
-import c.b.j.Bd;
-
+import com.anchorfree.sdk.VpnSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -39,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Bd.init(this);
+        VpnSdk.init(this);
         preferences = new PrefsStore(this);
         subscriptionId = preferences.getStringOrDefault("put_your_onemonth_subscription_id", null);
         findViewById(R.id.subscribe).setOnClickListener(view -> subscribe());
@@ -127,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void triggerAdConsent(SplashActivity activity) {
-        Bd.login(activity, new AuthCallback(activity));
+        VpnSdk.login(activity, new AuthCallback(activity));
     }
 
     public static void triggerPremiumCheck(SplashActivity activity) {

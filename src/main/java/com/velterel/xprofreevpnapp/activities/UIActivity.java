@@ -30,9 +30,8 @@ import app.vpn.core.billing.PurchasesUpdatedReceiver;
 
 import butterknife.ButterKnife;
 
-import c.b.j.Bd;
-import c.b.n.a.c_2;
-
+import com.anchorfree.sdk.Callback;
+import com.anchorfree.sdk.VpnSdk;
 import com.vpn.unblocker.R;
 
 import retrofit2.Retrofit;
@@ -105,7 +104,7 @@ public abstract class UIActivity extends AppCompatActivity implements PurchasesU
         }
     }
 
-    public abstract void isConnected(c_2<Boolean> callback);
+    public abstract void isConnected(Callback<Boolean> callback);
 
     // Tapped while connected: disconnect.
     public abstract void showConnected();
@@ -128,7 +127,7 @@ public abstract class UIActivity extends AppCompatActivity implements PurchasesU
     }
 
     public void updateStatus() {
-        Bd.getState(new ConnectionStateListener(this));
+        VpnSdk.getState(new ConnectionStateListener(this));
     }
 
     public void loadServerIp() {

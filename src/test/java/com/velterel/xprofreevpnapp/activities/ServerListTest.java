@@ -10,10 +10,9 @@ import android.view.View;
 
 import app.ui.dialog.ServerItem;
 
-import c.b.j.Bd;
-import c.b.n.a.e_2;
-import c.b.n.d.r;
-
+import com.anchorfree.sdk.CompletableCallback;
+import com.anchorfree.sdk.VpnException;
+import com.anchorfree.sdk.VpnSdk;
 import com.google.gson.Gson;
 import com.vpn.unblocker.R;
 
@@ -79,11 +78,11 @@ public class ServerListTest {
     public void aFailedReconnectClearsTheCountryAndConnectsAgain() throws Exception {
         MainActivity main = MainScreenTest.connected();
         main.selectCountry(new ServerItem("de", false));
-        Bd.b().d().a("dropped", new e_2() {
+        VpnSdk.getInstance().getVpn().stop("dropped", new CompletableCallback() {
             public void complete() {
             }
 
-            public void a(r e) {
+            public void failure(VpnException e) {
             }
         });
         idle();

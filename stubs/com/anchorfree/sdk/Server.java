@@ -1,14 +1,14 @@
 // Stand-in for the VPN service SDK (not served by any registry): a server.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
-public class g {
+public class Server {
     private final String address;
 
-    public g(String address) {
+    public Server(String address) {
         this.address = address;
     }
 
-    public String a() {
+    public String getAddress() {
         return address;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the VPN service SDK (not served by any registry): the service's error.
-package c.b.n.d;
+package com.anchorfree.sdk;
 
-public class r extends Exception {
-    public r(String message) {
+public class VpnException extends Exception {
+    public VpnException(String message) {
         super(message);
     }
 }

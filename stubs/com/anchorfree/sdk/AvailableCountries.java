@@ -1,18 +1,18 @@
 // Stand-in for the VPN service SDK (not served by any registry): the available countries.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 {
+public class AvailableCountries {
     private final List<Country> countries;
 
-    public a_2(List<Country> countries) {
+    public AvailableCountries(List<Country> countries) {
         this.countries = Collections.unmodifiableList(new ArrayList<>(countries));
     }
 
-    public List<Country> a() {
+    public List<Country> getCountries() {
         return countries;
     }
 }

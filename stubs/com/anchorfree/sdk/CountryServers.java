@@ -1,18 +1,18 @@
 // Stand-in for the VPN service SDK (not served by any registry): the servers for a country.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class h_2 {
-    private final List<g> servers;
+public class CountryServers {
+    private final List<Server> servers;
 
-    public h_2(List<g> servers) {
+    public CountryServers(List<Server> servers) {
         this.servers = Collections.unmodifiableList(new ArrayList<>(servers));
     }
 
-    public List<g> a() {
+    public List<Server> getServers() {
         return servers;
     }
 }

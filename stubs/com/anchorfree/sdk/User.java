@@ -1,14 +1,14 @@
 // Stand-in for the VPN service SDK (not served by any registry): the signed-in user.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
-public class j {
+public class User {
     private final String id;
 
-    public j(String id) {
+    public User(String id) {
         this.id = id;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the VPN service SDK (not served by any registry): the VPN state.
-package c.b.n.n;
+package com.anchorfree.sdk;
 
-public enum db {
+public enum VpnState {
     IDLE, CONNECTED, CONNECTING_VPN, CONNECTING_CREDENTIALS, CONNECTING_PERMISSIONS, PAUSED
 }

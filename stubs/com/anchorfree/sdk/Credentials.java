@@ -1,24 +1,24 @@
 // Stand-in for the VPN service SDK (not served by any registry): the session's credentials.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class c {
+public class Credentials {
     private final String country;
-    private final List<g> servers;
+    private final List<Server> servers;
 
-    public c(String country, List<g> servers) {
+    public Credentials(String country, List<Server> servers) {
         this.country = country;
         this.servers = Collections.unmodifiableList(new ArrayList<>(servers));
     }
 
-    public List<g> n() {
+    public List<Server> getServers() {
         return servers;
     }
 
-    public String country() {
+    public String getCountry() {
         return country;
     }
 }

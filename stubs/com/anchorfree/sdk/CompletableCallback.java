@@ -1,10 +1,8 @@
 // Stand-in for the VPN service SDK (not served by any registry): a callback for completion or an error.
-package c.b.n.a;
+package com.anchorfree.sdk;
 
-import c.b.n.d.r;
-
-public interface e_2 {
+public interface CompletableCallback {
     void complete();
 
-    void a(r e);
+    void failure(VpnException e);
 }

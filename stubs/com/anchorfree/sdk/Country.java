@@ -1,5 +1,5 @@
 // Stand-in for the VPN service SDK (not served by any registry): an available country.
-package c.b.f.a.f;
+package com.anchorfree.sdk;
 
 public class Country {
     private final String code;

@@ -1,24 +1,11 @@
 // Stand-in for the VPN service SDK (not served by any registry): the SDK entry point.
-package c.b.j;
+package com.anchorfree.sdk;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
-
-import c.b.f.a.f.Country;
-import c.b.f.a.f.a_2;
-import c.b.f.a.f.c;
-import c.b.f.a.f.g;
-import c.b.f.a.f.h_2;
-import c.b.f.a.f.j;
-import c.b.n.a.c_2;
-import c.b.n.a.e_2;
-import c.b.n.d.r;
-import c.b.n.n.db;
-
-import com.anchorfree.sdk.SessionConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -28,26 +15,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Bd {
-    private static final Bd INSTANCE = new Bd();
+public class VpnSdk {
+    private static final VpnSdk INSTANCE = new VpnSdk();
     private static List<String[]> rows;
     private static Context app;
     private static String userId;
     private static int users;
-    private static db state = db.IDLE;
-    private static ud session;
+    private static VpnState state = VpnState.IDLE;
+    private static Session session;
     private static int attempt;
 
     private final Vpn vpn = new Vpn();
 
-    private Bd() {
+    private VpnSdk() {
     }
 
-    public static Bd b() {
+    public static VpnSdk getInstance() {
         return INSTANCE;
     }
 
-    public Vpn d() {
+    public Vpn getVpn() {
         return vpn;
     }
 
@@ -57,13 +44,13 @@ public class Bd {
         if (application != app) {
             app = application;
             userId = null;
-            state = db.IDLE;
+            state = VpnState.IDLE;
             session = null;
             attempt++;
         }
     }
 
-    public static void login(Context context, c_2<j> callback) {
+    public static void login(Context context, Callback<User> callback) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
@@ -71,36 +58,36 @@ public class Bd {
             return;
         }
         if (userId == null) userId = "user-" + (++users);
-        answer(callback, new j(userId));
+        answer(callback, new User(userId));
     }
 
-    public static void isLoggedIn(c_2<Boolean> callback) {
+    public static void isLoggedIn(Callback<Boolean> callback) {
         answer(callback, userId != null);
     }
 
-    public static void getState(c_2<db> callback) {
+    public static void getState(Callback<VpnState> callback) {
         answer(callback, state);
     }
 
-    public static void b(c_2<ud> callback) {
-        if (state == db.CONNECTED) {
+    public static void getSession(Callback<Session> callback) {
+        if (state == VpnState.CONNECTED) {
             answer(callback, session);
         } else {
             fail(callback, "VPN is not connected");
         }
     }
 
-    public static void countries(c_2<a_2> callback) {
+    public static void countries(Callback<AvailableCountries> callback) {
         if (userId == null) {
             fail(callback, "Not signed in");
             return;
         }
         List<Country> countries = new ArrayList<>();
         for (String[] row : rows()) countries.add(new Country(row[0], "premium".equals(row[1])));
-        answer(callback, new a_2(countries));
+        answer(callback, new AvailableCountries(countries));
     }
 
-    public static void servers(String country, c_2<h_2> callback) {
+    public static void servers(String country, Callback<CountryServers> callback) {
         if (userId == null) {
             fail(callback, "Not signed in");
             return;
@@ -110,10 +97,10 @@ public class Bd {
             fail(callback, "Country " + country + " is not served");
             return;
         }
-        answer(callback, new h_2(serversOf(row)));
+        answer(callback, new CountryServers(serversOf(row)));
     }
 
-    static void start(SessionConfig config, final e_2 callback) {
+    static void start(SessionConfig config, final CompletableCallback callback) {
         if (userId == null) {
             fail(callback, "Not signed in");
             return;
@@ -123,27 +110,27 @@ public class Bd {
             fail(callback, "Country " + config.getCountry() + " is not served");
             return;
         }
-        state = db.CONNECTING_VPN;
+        state = VpnState.CONNECTING_VPN;
         final int current = ++attempt;
         post(() -> {
             // A stop or a new process since the start cancels it.
             if (current != attempt) {
-                callback.a(new r("Connection cancelled"));
+                callback.failure(new VpnException("Connection cancelled"));
                 return;
             }
-            session = new ud(new c(row[0], serversOf(row)));
-            state = db.CONNECTED;
+            session = new Session(new Credentials(row[0], serversOf(row)));
+            state = VpnState.CONNECTED;
             callback.complete();
         });
     }
 
-    static void stop(final e_2 callback) {
-        if (state == db.IDLE) {
+    static void stop(final CompletableCallback callback) {
+        if (state == VpnState.IDLE) {
             fail(callback, "VPN is not connected");
             return;
         }
         attempt++;
-        state = db.IDLE;
+        state = VpnState.IDLE;
         session = null;
         post(callback::complete);
     }
@@ -157,16 +144,16 @@ public class Bd {
         return null;
     }
 
-    private static List<g> serversOf(String[] row) {
-        List<g> servers = new ArrayList<>();
-        for (int i = 2; i < row.length; i++) servers.add(new g(row[i]));
+    private static List<Server> serversOf(String[] row) {
+        List<Server> servers = new ArrayList<>();
+        for (int i = 2; i < row.length; i++) servers.add(new Server(row[i]));
         return servers;
     }
 
     private static synchronized List<String[]> rows() {
         if (rows == null) {
             List<String[]> read = new ArrayList<>();
-            try (InputStream in = Bd.class.getResourceAsStream("countries.txt")) {
+            try (InputStream in = VpnSdk.class.getResourceAsStream("countries.txt")) {
                 if (in == null) throw new IllegalStateException("countries.txt is missing");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
                 String line;
@@ -185,18 +172,18 @@ public class Bd {
         return rows;
     }
 
-    private static <T> void answer(final c_2<T> callback, final T value) {
-        post(() -> callback.a(value));
+    private static <T> void answer(final Callback<T> callback, final T value) {
+        post(() -> callback.success(value));
     }
 
-    private static void fail(final c_2<?> callback, String message) {
-        final r error = new r(message);
-        post(() -> callback.a(error));
+    private static void fail(final Callback<?> callback, String message) {
+        final VpnException error = new VpnException(message);
+        post(() -> callback.failure(error));
     }
 
-    private static void fail(final e_2 callback, String message) {
-        final r error = new r(message);
-        post(() -> callback.a(error));
+    private static void fail(final CompletableCallback callback, String message) {
+        final VpnException error = new VpnException(message);
+        post(() -> callback.failure(error));
     }
 
     private static void post(Runnable step) {
