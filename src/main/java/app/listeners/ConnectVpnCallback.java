@@ -27,10 +27,10 @@ public class ConnectVpnCallback implements Callback<Boolean> {
     @Override
     public void success(@NonNull Boolean allowed) {
         if (allowed) {
-            List<String> x = new ArrayList<>();
-            x.add("hydra");
-            x.add("openvpn_tcp");
-            x.add("openvpn_udp");
+            List<String> transports = new ArrayList<>();
+            transports.add("hydra");
+            transports.add("openvpn_tcp");
+            transports.add("openvpn_udp");
 
             activity.prepareVpn();
             List<String>
@@ -42,7 +42,7 @@ public class ConnectVpnCallback implements Callback<Boolean> {
             VpnSdk.getInstance().getVpn()
                 .start(new SessionConfig.Builder()
                     .reason("m_ui")
-                    .transports(x)
+                    .transports(transports)
                     .country(MainActivity.getSelectedCountry(activity))
                     .transport("hydra")
                     .bypassRule(BypassRule.Builder.create()

@@ -37,14 +37,14 @@ public class ConnectionStateListener implements Callback<VpnState> {
                 }
                 // The state image and updateUI run on every CONNECTED call, whether or not the
                 // flag was already set.
-                activity.connectionStateTextView.setImageResource(R.drawable.conne);
+                activity.connectionStateImageView.setImageResource(R.drawable.conne);
                 activity.updateUI();
                 break;
 
             case CONNECTING_VPN:
             case CONNECTING_CREDENTIALS:
             case CONNECTING_PERMISSIONS:
-                activity.connectionStateTextView.setImageResource(R.drawable.connecting);
+                activity.connectionStateImageView.setImageResource(R.drawable.connecting);
                 UIActivity.handleInactiveState(activity);
                 activity.showConnectProgress();
                 break;
@@ -52,7 +52,7 @@ public class ConnectionStateListener implements Callback<VpnState> {
             case IDLE:
 
                 Log.e(UIActivity.TAG, "success: IDLE");
-                activity.connectionStateTextView.setImageResource(R.drawable.disc);
+                activity.connectionStateImageView.setImageResource(R.drawable.disc);
                 // Disconnected
                 UIActivity.handleIdleState(activity);
 

@@ -17,10 +17,10 @@ import app.common.PrefsStore;
 import app.vpn.core.billing.BillingHelper;
 import app.vpn.core.billing.Purchase;
 import app.vpn.core.billing.PurchasesUpdatedReceiver;
-import app.listeners.InventoryQueryListener2;
-import app.listeners.MonthlyPurchaseClickListener;
+import app.listeners.PremiumInventoryListener;
+import app.listeners.PremiumRewardedAdListener;
 import app.listeners.PurchaseListener;
-import app.listeners.RewardedAdListener2;
+import app.listeners.SixMonthPurchaseClickListener;
 import app.listeners.YearlyPurchaseClickListener;
 import app.ui.dialog.ServerItem;
 
@@ -87,7 +87,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
      * Created when the field is set, so it already exists when the setup callback queries
      * inventory.
      */
-    public BillingHelper.QueryInventoryFinishedListener inventoryListener = new InventoryQueryListener2(this);
+    public BillingHelper.QueryInventoryFinishedListener inventoryListener = new PremiumInventoryListener(this);
     public BillingHelper.OnPurchaseFinishedListener purchaseFinishedListener = new PurchaseListener(this);
 
 
@@ -198,7 +198,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
             launchPurchaseFlow( );
         });
 
-        sixMonthsLayout.setOnClickListener(new MonthlyPurchaseClickListener(this));
+        sixMonthsLayout.setOnClickListener(new SixMonthPurchaseClickListener(this));
 
         twelveMonthsLayout.setOnClickListener(new YearlyPurchaseClickListener(this));
 
@@ -396,7 +396,7 @@ public class GetPremiumActivity extends AppCompatActivity implements  PurchasesU
         rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 new AdRequest.Builder().build());
         adLoading = true;
-        rewardedVideoAd.setRewardedVideoAdListener(new RewardedAdListener2(this));
+        rewardedVideoAd.setRewardedVideoAdListener(new PremiumRewardedAdListener(this));
 
 
     }

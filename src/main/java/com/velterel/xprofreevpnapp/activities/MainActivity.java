@@ -82,7 +82,7 @@ public class MainActivity extends UIActivity {
     }
 
     public void prepareVpn() {
-        connectionStateTextView.setImageResource(R.drawable.connecting);
+        connectionStateImageView.setImageResource(R.drawable.connecting);
         showConnectProgress();
     }
 

@@ -17,7 +17,7 @@ public class MainActivity_ViewBinding extends UIActivity_ViewBinding {
      * This class's own reference to the target. unbind sets it to null to mark the bindings
      * cleared.
      */
-    public MainActivity target2;
+    public MainActivity mainTarget;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
@@ -28,7 +28,7 @@ public class MainActivity_ViewBinding extends UIActivity_ViewBinding {
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
         super(target, source);
-        this.target2 = target;
+        this.mainTarget = target;
         target.uploading_state_animation = Utils.findRequiredViewAsType(source, R.id.uploading_graph, "field 'uploading_state_animation'", LottieAnimationView.class);
         target.downloading_state_animation = Utils.findRequiredViewAsType(source, R.id.downloading_graph, "field 'downloading_state_animation'", LottieAnimationView.class);
     }
@@ -36,11 +36,11 @@ public class MainActivity_ViewBinding extends UIActivity_ViewBinding {
     @Override
     public void unbind() {
         // Clears this class's fields before the parent's. A second call throws.
-        MainActivity target2 = this.target2;
-        if (target2 != null) {
-            this.target2 = null;
-            target2.uploading_state_animation = null;
-            target2.downloading_state_animation = null;
+        MainActivity mainTarget = this.mainTarget;
+        if (mainTarget != null) {
+            this.mainTarget = null;
+            mainTarget.uploading_state_animation = null;
+            mainTarget.downloading_state_animation = null;
             super.unbind();
             return;
         }

@@ -45,7 +45,7 @@ public abstract class UIActivity extends AppCompatActivity implements PurchasesU
 
     public boolean connected;
     public ImageView img_connect;
-    public ImageView connectionStateTextView;
+    public ImageView connectionStateImageView;
     public TextView uploading_speed_textview, downloading_speed_textview;
     public ImageView country_flag;
     public TextView selectedServerTextView;

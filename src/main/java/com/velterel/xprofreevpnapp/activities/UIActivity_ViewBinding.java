@@ -30,7 +30,7 @@ public class UIActivity_ViewBinding implements Unbinder {
         connectView = Utils.findRequiredView(source, R.id.connect_btn, "field 'img_connect' and method 'onConnectBtnClick'");
         target.img_connect = Utils.castView(connectView, R.id.connect_btn, "field 'img_connect'", ImageView.class);
         connectView.setOnClickListener(new ConnectClickListener(this, target));
-        target.connectionStateTextView = Utils.findRequiredViewAsType(source, R.id.connection_state, "field 'connectionStateTextView'", ImageView.class);
+        target.connectionStateImageView = Utils.findRequiredViewAsType(source, R.id.connection_state, "field 'connectionStateImageView'", ImageView.class);
         target.uploading_speed_textview = Utils.findRequiredViewAsType(source, R.id.uploading_speed, "field 'uploading_speed_textview'", TextView.class);
         target.downloading_speed_textview = Utils.findRequiredViewAsType(source, R.id.downloading_speed, "field 'downloading_speed_textview'", TextView.class);
         target.country_flag = Utils.findRequiredViewAsType(source, R.id.country_flag, "field 'country_flag'", ImageView.class);
@@ -51,7 +51,7 @@ public class UIActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.img_connect = null;
-        target.connectionStateTextView = null;
+        target.connectionStateImageView = null;
         target.uploading_speed_textview = null;
         target.downloading_speed_textview = null;
         target.country_flag = null;

@@ -43,7 +43,7 @@ public class MainScreenTest {
     public void connectStartsTheVpnAndShowsTheConnectedLookAndSession() throws Exception {
         MainActivity main = connected();
         assertTrue(main.connected);
-        assertEquals(R.drawable.conne, shown(main.connectionStateTextView));
+        assertEquals(R.drawable.conne, shown(main.connectionStateImageView));
         // Robolectric plays a looping animation twice, so its progress shows that it ran.
         assertTrue(main.uploading_state_animation.getProgress() > 0 && main.downloading_state_animation.getProgress() > 0);
         assertEquals(View.GONE, main.connectionProgress.getVisibility());
@@ -59,7 +59,7 @@ public class MainScreenTest {
         main.img_connect.performClick();
         idle();
         assertFalse(main.connected);
-        assertEquals(R.drawable.disc, shown(main.connectionStateTextView));
+        assertEquals(R.drawable.disc, shown(main.connectionStateImageView));
         assertEquals("", main.uploading_speed_textview.getText().toString());
         assertEquals(0f, main.uploading_state_animation.getProgress(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -7,10 +7,10 @@ import app.vpn.core.billing.Purchase;
 
 import com.velterel.xprofreevpnapp.activities.GetPremiumActivity;
 
-public class InventoryQueryListener2 implements BillingHelper.QueryInventoryFinishedListener {
+public class PremiumInventoryListener implements BillingHelper.QueryInventoryFinishedListener {
     public final GetPremiumActivity activity;
 
-    public InventoryQueryListener2(GetPremiumActivity activity) {
+    public PremiumInventoryListener(GetPremiumActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.velterel.xprofreevpnapp.activities.GetPremiumActivity;
 /**
  * selectedSku is set before startPurchase is called.
  */
-public class MonthlyPurchaseClickListener implements View.OnClickListener {
+public class SixMonthPurchaseClickListener implements View.OnClickListener {
 
     public final GetPremiumActivity activity;
 
-    public MonthlyPurchaseClickListener(GetPremiumActivity getPremiumActivity) {
+    public SixMonthPurchaseClickListener(GetPremiumActivity getPremiumActivity) {
         activity = getPremiumActivity;
     }
 

@@ -10,10 +10,10 @@ import com.velterel.xprofreevpnapp.activities.MainActivity;
 /**
  * Every callback clears the ad-loading flag, so loading ends however the ad finishes.
  */
-public class RewardedAdListener2 implements RewardedVideoAdListener {
+public class PremiumRewardedAdListener implements RewardedVideoAdListener {
     public final GetPremiumActivity activity;
 
-    public RewardedAdListener2(GetPremiumActivity activity) {
+    public PremiumRewardedAdListener(GetPremiumActivity activity) {
         this.activity = activity;
     }
 
