@@ -22,7 +22,7 @@ public  class ConnectionStateCallback implements Callback<VpnState> {
         // When connected, SessionResultCallback answers the callback; any other state answers it
         // directly with the selected country.
         if (vpnState == VpnState.CONNECTED) {
-            VpnSdk.getSession(new SessionResultCallback(ConnectionStateCallback.this));
+            VpnSdk.getSession(new SessionResultCallback(this));
         }
         else {
             callback.success(MainActivity.getSelectedCountry(activity));

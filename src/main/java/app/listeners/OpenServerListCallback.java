@@ -21,9 +21,9 @@ public class OpenServerListCallback implements Callback<Boolean> {
     public void success(@NonNull Boolean allowed) {
         if (allowed){
             // The request flag is cleared only when allowed; on false it stays set. The result
-            // returns to MainActivity under request code 3000.
+            // returns to MainActivity under SERVER_LIST_REQUEST_CODE.
             MainActivity.serverListRequested = false;
-            activity.startActivityForResult(new Intent(activity, ServerActivity.class), 3000);
+            activity.startActivityForResult(new Intent(activity, ServerActivity.class), MainActivity.SERVER_LIST_REQUEST_CODE);
         }else {
             activity.showMessage("Login please");
         }

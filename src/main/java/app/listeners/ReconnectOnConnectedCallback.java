@@ -21,7 +21,7 @@ public class ReconnectOnConnectedCallback implements Callback<VpnState> {
         // CountrySelectionCallback then reconnects.
         if (vpnState == VpnState.CONNECTED) {
             activity.showMessage("Reconnecting to VPN with " + MainActivity.getSelectedCountry(activity));
-            VpnSdk.getInstance().getVpn().stop("m_ui", new CountrySelectionCallback(ReconnectOnConnectedCallback.this));
+            VpnSdk.getInstance().getVpn().stop("m_ui", new CountrySelectionCallback(this));
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.anchorfree.sdk.Callback;
 import com.anchorfree.sdk.CredentialsReader;
-import com.anchorfree.sdk.Server;
 import com.anchorfree.sdk.Session;
 import com.anchorfree.sdk.VpnException;
 import com.velterel.xprofreevpnapp.activities.MainActivity;
@@ -20,10 +19,10 @@ public class SessionResultCallback implements Callback<Session> {
     public void success(@NonNull Session connectionReport) {
         // Uses the first entry of the list; an empty list throws here before the parent callback
         // is reached.
-        MainActivity.setServerIp(parent.activity, ((Server) connectionReport
+        MainActivity.setServerIp(parent.activity, connectionReport
             .getCredentials()
             .getServers()
-            .get(0))
+            .get(0)
             .getAddress());
         parent.activity.showServerIp(MainActivity.getServerIp(parent.activity));
         parent.callback

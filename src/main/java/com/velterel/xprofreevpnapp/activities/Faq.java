@@ -1,7 +1,6 @@
 package com.velterel.xprofreevpnapp.activities;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class Faq extends AppCompatActivity {
 
         // The banner goes into the container with id linearLyout. The 0 is passed to AdLoader
         // unchanged.
-        AdLoader.loadBannerAd(this, (ViewGroup) findViewById(R.id.linearLyout), 0, new FaqAdListener(this));
+        AdLoader.loadBannerAd(this, findViewById(R.id.linearLyout), 0, new FaqAdListener(this));
 
         title = findViewById(R.id.activity_name);
         finishActivity = findViewById(R.id.finish_activity);

@@ -1,7 +1,6 @@
 package com.velterel.xprofreevpnapp.activities;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         ButterKnife.bind(this);
 
-        AdLoader.loadBannerAd(this, (ViewGroup) findViewById(R.id.linearLyout), 0, new MenuAdListener(this));
+        AdLoader.loadBannerAd(this, findViewById(R.id.linearLyout), 0, new MenuAdListener(this));
 
         title = findViewById(R.id.activity_name);
         finishActivity = findViewById(R.id.finish_activity);

@@ -102,7 +102,7 @@ public class MainScreenTest {
         assertEquals(GetPremiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.server_chooser).performClick();
         idle();
-        assertEquals(3000, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        assertEquals(MainActivity.SERVER_LIST_REQUEST_CODE, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
