@@ -2,13 +2,4 @@
 package com.anchorfree.sdk;
 
 public class User {
-    private final String id;
-
-    public User(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
-    }
 }

@@ -58,7 +58,7 @@ public class VpnSdk {
             return;
         }
         if (userId == null) userId = "user-" + (++users);
-        answer(callback, new User(userId));
+        answer(callback, new User());
     }
 
     public static void isLoggedIn(Callback<Boolean> callback) {

@@ -17,10 +17,6 @@ public class BillingResult {
         return !isSuccess();
     }
 
-    public int getResponse() {
-        return response;
-    }
-
     @Override
     public String toString() {
         return message + " (response: " + response + ")";
